@@ -1,0 +1,53 @@
+package net.lanranor.util
+
+import android.os.Build
+import android.text.Html
+import android.text.Spanned
+import java.util.EnumSet
+import org.nibor.autolink.Autolink
+import org.nibor.autolink.LinkExtractor
+import org.nibor.autolink.LinkSpan
+import org.nibor.autolink.LinkType
+
+class LinkUtils {
+
+    companion object {
+
+        fun withClickableLinks(text: String): Spanned {
+            val linkExtractor = LinkExtractor.builder()
+                .linkTypes(EnumSet.of(LinkType.URL, LinkType.WWW))
+                .build()
+            // Links are found on a lowercase copy, then rendered into the original text
+            val lowerText = text.toLowerCase()
+            // Span indices come from lowerText yet slice text; they match only while lowercasing
+            // keeps every character's length.
+            val links = linkExtractor.extractLinks(lowerText)
+
+            val result = Autolink.renderLinks(text, links) { link: LinkSpan, cs, sb ->
+                sb.append("<a href=\"")
+                sb.append(cs, link.beginIndex, link.endIndex)
+                sb.append("\">")
+                sb.append(cs, link.beginIndex, link.endIndex)
+                sb.append("</a>")
+            }
+
+
+            // The flags overload of fromHtml exists only from API 24.
+            val spanned = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                @Suppress("DEPRECATION")
+                Html.fromHtml(htmlConvertBreakLine(result))
+            } else {
+                Html.fromHtml(htmlConvertBreakLine(result), 0)
+            }
+            return spanned
+        }
+
+        /**
+         * HTML rendering collapses raw newlines, so they become break tags to keep line breaks.
+         */
+        private fun htmlConvertBreakLine(text: String): String {
+            return text.replace("\n", "<br />")
+        }
+
+    }
+}
