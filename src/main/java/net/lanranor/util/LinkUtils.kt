@@ -18,9 +18,9 @@ class LinkUtils {
                 .linkTypes(EnumSet.of(LinkType.URL, LinkType.WWW))
                 .build()
             // Links are found on a lowercase copy, then rendered into the original text
-            val lowerText = text.toLowerCase()
-            // Span indices come from lowerText yet slice text; they match only while lowercasing
-            // keeps every character's length.
+            // Lowercased character by character, so lowerText keeps text's length and the span
+            // indices found in it slice text right.
+            val lowerText = String(CharArray(text.length) { text[it].lowercaseChar() })
             val links = linkExtractor.extractLinks(lowerText)
 
             val result = Autolink.renderLinks(text, links) { link: LinkSpan, cs, sb ->

@@ -1,0 +1,3 @@
+package net.lanranor.database.model.ralf
+
+class RawLead : RawItem()

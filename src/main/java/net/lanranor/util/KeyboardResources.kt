@@ -1,0 +1,14 @@
+package net.lanranor.util
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+object KeyboardResources {
+
+    fun hideKeyboard(activity: Activity?) {
+        val view = activity?.currentFocus ?: return
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}

@@ -1,0 +1,24 @@
+package net.lanranor
+
+import android.text.style.URLSpan
+import net.lanranor.util.LinkUtils
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LinkUtilsTest {
+
+    private fun links(text: String) = LinkUtils.withClickableLinks(text).let { spanned ->
+        spanned.getSpans(0, spanned.length, URLSpan::class.java).map { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString() }
+    }
+
+    @Test
+    fun linksInAnyCaseAfterALengthChangingCharacterWithLineBreaksKept() {
+        val text = "İ WWW.Example.com\nnext"
+        assertEquals(listOf("WWW.Example.com"), links(text))
+        assertEquals("İ WWW.Example.com\nnext", LinkUtils.withClickableLinks(text).toString())
+        assertEquals(listOf("HTTPS://Example.com/A"), links("see HTTPS://Example.com/A"))
+    }
+}
