@@ -9,8 +9,9 @@ import retrofit.RetrofitError
 import retrofit.client.Response
 
 /**
- * Saves each answer; a paged type that got a full page asks for the next one, and once all has
- * arrived the answer's last_update is stored, so the next request asks only for what changed.
+ * Saves each answer; a paged type that got a full page asks for the next one. Once all has arrived
+ * the first page's last_update is stored, so the next request asks only for what changed since
+ * (changes made while later pages came included).
  */
 abstract class GenericCallback<T>(val mParams: RequestParams) : Callback<RequestJson<T>> {
 
