@@ -21,6 +21,10 @@ abstract class AppTest {
 
     lateinit var server: ContentServer
 
+    /** The 14 content types that ContentManager.update() asks for, each stored in its own table. */
+    val contentTypes = listOf("config", "menu", "company", "ongoing", "webview", "person", "entry", "product",
+            "place", "category", "advertisement", "subevent", "hyperlink", "question")
+
     @Before
     fun startServer() {
         server = ContentServer()

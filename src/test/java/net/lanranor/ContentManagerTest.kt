@@ -6,16 +6,13 @@ import org.junit.Test
 
 class ContentManagerTest : AppTest() {
 
-    private val types = listOf("config", "menu", "company", "ongoing", "webview", "person", "entry", "product",
-            "place", "category", "advertisement", "subevent", "hyperlink", "question")
-
     @Test
     fun updateStoresEveryTypeFollowsPagesAndThenAsksOnlyForChanges() {
-        for (type in types) server.put("e5/$type", item(1))
+        for (type in contentTypes) server.put("e5/$type", item(1))
         for (id in 2L..120L) server.put("e5/person", item(id))
         val manager = ContentManager("e5")
         assertEquals(14, manager.update())
-        await { types.all { rows(it, "e5") > 0 } && rows("person", "e5") == 120L }
+        await { contentTypes.all { rows(it, "e5") > 0 } && rows("person", "e5") == 120L }
 
         server.put("e5/company", item(1, "active" to 0))
         server.put("e5/company", item(2), 0)
