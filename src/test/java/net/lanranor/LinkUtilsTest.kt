@@ -21,4 +21,12 @@ class LinkUtilsTest {
         assertEquals("İ WWW.Example.com\nnext", LinkUtils.withClickableLinks(text).toString())
         assertEquals(listOf("HTTPS://Example.com/A"), links("see HTTPS://Example.com/A"))
     }
+
+    @Test
+    fun markupAndEntitiesInTheTextShowAsWritten() {
+        val text = "1 <b>2</b> &lt; 3 www.a.com/?x=1&copy=2"
+        val spanned = LinkUtils.withClickableLinks(text)
+        assertEquals(text, spanned.toString())
+        assertEquals(listOf("www.a.com/?x=1&copy=2"), spanned.getSpans(0, spanned.length, URLSpan::class.java).map { it.url })
+    }
 }

@@ -108,12 +108,15 @@ class BlacklistManager : SyncManagerCallback {
     private fun deleteBlacklists(blacklists: List<Blacklist>) {
         val params = RequestsManager.getRequestParamsForUser("", eventSlug)
         if(hasAuthorization(params)) {
-            // Only rows with a nonzero ralfId are sent. If none are left, no request is made.
+            // Only rows with a nonzero ralfId are sent. If none are left, no request is made and the
+            // sync goes on to the fetch.
             val blacklistRalfIds:List<Long> = (blacklists.indices).filter {  blacklists[it].ralfId != 0L }.
                     map { blacklists[it].ralfId }
 
             if(blacklistRalfIds.isNotEmpty()) {
                 params?.request?.deleteAllBlacklist(params.userId, blacklistRalfIds, params.source, DeleteBlacklistCallback(params, this))
+            } else {
+                finishDelete()
             }
         }
     }
@@ -142,6 +145,8 @@ class BlacklistManager : SyncManagerCallback {
                 this.synced = false
                 this.fromPerson = User.getParticipantId(entity.eventSlug)
             }
+            // An entry saved before keeps its row: its local id and ralfId are looked up.
+            AppgradeDatabase.getInstance().findBlacklist(blacklist)
             // Rows with no local id are inserted. Active ones are updated. Inactive ones without a
             // ralfId are removed locally only. Any other row is kept and a server delete is sent.
             if (blacklist.id == 0L) {

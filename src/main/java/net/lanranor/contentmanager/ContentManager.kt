@@ -84,6 +84,7 @@ class ContentManager(private val mEventSlug:String) {
             "advertisement" -> sendAdvertisementRequest("advertisement", false)
             "product" -> sendProductRequest("product", false)
             "webview" -> sendWebViewRequest("webview", false)
+            "question" -> sendQuestionRequest("question", false)
         }
     }
 

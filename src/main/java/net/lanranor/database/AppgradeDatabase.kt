@@ -36,6 +36,19 @@ class AppgradeDatabase private constructor(context: Context) : SQLiteOpenHelper(
         mSqliteDatabase.delete("blacklist", "_id = ?", arrayOf(blacklist.id.toString()))
     }
 
+    /**
+     * Gives blacklist the _id and ralf_id of the row already saved for its event, mode and link, if any.
+     */
+    fun findBlacklist(blacklist: Blacklist) {
+        val cursor = mSqliteDatabase.query("blacklist", arrayOf("_id", "ralf_id"), "event_slug = ? AND mode = ? AND link = ?",
+                arrayOf(blacklist.eventSlug ?: "null", blacklist.mode, blacklist.link), null, null, null)
+        if (cursor.moveToFirst()) {
+            blacklist.id = cursor.getLong(0)
+            blacklist.ralfId = cursor.getLong(1)
+        }
+        cursor.close()
+    }
+
     private fun blacklistValues(blacklist: Blacklist, eventSlug: String?): ContentValues {
         val values = ContentValues()
         values.put("ralf_id", blacklist.ralfId)

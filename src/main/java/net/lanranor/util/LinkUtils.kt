@@ -3,8 +3,8 @@ package net.lanranor.util
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
+import android.text.TextUtils
 import java.util.EnumSet
-import org.nibor.autolink.Autolink
 import org.nibor.autolink.LinkExtractor
 import org.nibor.autolink.LinkSpan
 import org.nibor.autolink.LinkType
@@ -21,14 +21,12 @@ class LinkUtils {
             // Lowercased character by character, so lowerText keeps text's length and the span
             // indices found in it slice text right.
             val lowerText = String(CharArray(text.length) { text[it].lowercaseChar() })
-            val links = linkExtractor.extractLinks(lowerText)
+            val spans = linkExtractor.extractSpans(lowerText)
 
-            val result = Autolink.renderLinks(text, links) { link: LinkSpan, cs, sb ->
-                sb.append("<a href=\"")
-                sb.append(cs, link.beginIndex, link.endIndex)
-                sb.append("\">")
-                sb.append(cs, link.beginIndex, link.endIndex)
-                sb.append("</a>")
+            // Every part is escaped, so a "<" or "&" in the text shows as written, not as markup.
+            val result = spans.joinToString("") { span ->
+                val part = TextUtils.htmlEncode(text.substring(span.beginIndex, span.endIndex))
+                if (span is LinkSpan) "<a href=\"$part\">$part</a>" else part
             }
 
 
