@@ -13,24 +13,24 @@ import net.lanranor.util.ResourceManager
 class ReportDialog(val activity: BaseActivity, val entity: Entity) {
 
     fun show() {
-        val dialog = activity.layoutInflater.inflate(R.layout.dialog_report, null)
+        val dialogView = activity.layoutInflater.inflate(R.layout.dialog_report, null)
         val builder = AlertDialog.Builder(activity)
-        builder.setView(dialog)
+        builder.setView(dialogView)
         // The dialog is shown before the listeners are set because each handler dismisses
         // alertDialog.
         val alertDialog = builder.show()
 
-        dialog.findViewById<View>(R.id.report).setOnClickListener { v ->
+        dialogView.findViewById<View>(R.id.report).setOnClickListener {
             alertDialog.dismiss()
             activity.switchContent(ReportFragment.newInstance(entity))
         }
         // Blocking is offered only to logged-in users, and only when the entity is a person or has
         // an owner.
         if (User.isLoggedIn() && (entity.entity == "person" || entity.belongsToSomeone())) {
-            dialog.findViewById<View>(R.id.block).visibility = View.VISIBLE
-            dialog.findViewById<View>(R.id.block).setOnClickListener { v -> showBlockConfirmation { alertDialog.dismiss() } }
+            dialogView.findViewById<View>(R.id.block).visibility = View.VISIBLE
+            dialogView.findViewById<View>(R.id.block).setOnClickListener { showBlockConfirmation { alertDialog.dismiss() } }
         }
-        dialog.findViewById<View>(R.id.cancel).setOnClickListener { v -> alertDialog.dismiss() }
+        dialogView.findViewById<View>(R.id.cancel).setOnClickListener { alertDialog.dismiss() }
     }
 
     /**
@@ -43,14 +43,14 @@ class ReportDialog(val activity: BaseActivity, val entity: Entity) {
                 .setMessage(ResourceManager.getString(R.string.report_block_confirm_description))
                 .setPositiveButton(ResourceManager.getString(R.string.report_block_confirm)) { dialog, which ->
                     // Block the person itself, or the person who owns the entity
-                    val s =  if (entity.entity == "person") {
+                    val personId = if (entity.entity == "person") {
                         entity.id.toString()
                     } else {
                         entity.ownerId.toString()
                     }
                     // The block is always saved under the "person" type, using the person's own id
                     // or the owner's id.
-                    BlacklistManager.saveActionAsync(entity, "person", s, 1)
+                    BlacklistManager.saveActionAsync(entity, "person", personId, 1)
                     dialog.dismiss()
                     callback()
                 }
