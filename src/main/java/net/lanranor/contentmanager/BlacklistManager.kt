@@ -110,8 +110,7 @@ class BlacklistManager : SyncManagerCallback {
         if(hasAuthorization(params)) {
             // Only rows with a nonzero ralfId are sent. If none are left, no request is made and the
             // sync goes on to the fetch.
-            val blacklistRalfIds:List<Long> = (blacklists.indices).filter {  blacklists[it].ralfId != 0L }.
-                    map { blacklists[it].ralfId }
+            val blacklistRalfIds:List<Long> = blacklists.filter { it.ralfId != 0L }.map { it.ralfId }
 
             if(blacklistRalfIds.isNotEmpty()) {
                 params?.request?.deleteAllBlacklist(params.userId, blacklistRalfIds, params.source, DeleteBlacklistCallback(params, this))
@@ -166,7 +165,7 @@ class BlacklistManager : SyncManagerCallback {
 
         fun init(eventSlug:String): BlacklistManager {
 
-            var blacklistManager = BlacklistManager()
+            val blacklistManager = BlacklistManager()
             blacklistManager.eventSlug = eventSlug
             return  blacklistManager
         }
