@@ -31,13 +31,12 @@ class LinkUtils {
 
 
             // The flags overload of fromHtml exists only from API 24.
-            val spanned = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 @Suppress("DEPRECATION")
                 Html.fromHtml(htmlConvertBreakLine(result))
             } else {
                 Html.fromHtml(htmlConvertBreakLine(result), 0)
             }
-            return spanned
         }
 
         /**
